@@ -36,6 +36,14 @@ public class GameOfLife extends JPanel implements ActionListener,
 		this.timer.stop();
 	}
 
+	public static void main(String[] args) {
+		JFrame frame = new JFrame("Game of Life");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		new GameOfLife(frame).buildUI(frame.getContentPane());
+		frame.pack();
+		frame.setVisible(true);
+	}
+
 	public void buildUI(Container container) {
 		container.setLayout(new BorderLayout());
 		container.setSize(new Dimension(640, 480));
